@@ -1,0 +1,7 @@
+package com.zenrelix.common.exception;
+
+/**
+ * 数据异常
+ */
+public class DataException extends Exception {
+}
