@@ -232,7 +232,7 @@ public class TemsCourseController {
         // The export model is copied into a pagination object through JSON, so only fields whose
         // names match carry over into the query.
         TemsCoursePagination temsCoursePagination = JsonUtil.getJsonToBean(temsCoursePaginationExportModel, TemsCoursePagination.class);
-        List<TemsCourseEntity> list = temsCourseService.getList(temsCoursePagination);
+        List<TemsCourseEntity> list = temsCourseService.getTypeList(temsCoursePagination, temsCoursePaginationExportModel.getDataType());
 
         //处理id字段转名称，若无需转或者为控件，删除下方
         for (TemsCourseEntity entity : list) {

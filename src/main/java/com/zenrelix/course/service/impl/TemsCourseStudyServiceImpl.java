@@ -1,5 +1,7 @@
 package com.zenrelix.course.service.impl;
 
+import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.bean.copier.CopyOptions;
 import cn.hutool.core.util.ObjectUtil;
 
 import com.baomidou.mybatisplus.annotation.TableField;
@@ -67,6 +69,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         temsCourseStudyQueryWrapper.lambda().select(
             TemsCourseStudyEntity::getId,
             TemsCourseStudyEntity::getCourseId,
+            TemsCourseStudyEntity::getProcess,
             TemsCourseStudyEntity::getChapterProgress,
             TemsCourseStudyEntity::getIsHaveHomework,
             TemsCourseStudyEntity::getIsCompletedHomework,
@@ -168,9 +171,10 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
 
         if(ObjectUtil.isNotEmpty(temsCourseStudyCrForm.getTems_course())) {
             TemsCourseEntity tems_courseentity = JsonUtil.getJsonToBean(temsCourseStudyCrForm.getTems_course(), TemsCourseEntity.class);
-            tems_courseentity.setId(entity.getCourseId());
-            tems_courseentity.setId(mainId);
+            tems_courseentity.setId(RandomUtil.uuId());
             temsCourseService.save(tems_courseentity);
+            entity.setCourseId(tems_courseentity.getId());
+            this.updateById(entity);
         
         }
 
@@ -181,6 +185,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         userProvider.get();
         TemsCourseStudyEntity entity = getInfo(id);
         if (entity != null) {
+            BeanUtil.copyProperties(temsCourseStudyUpForm, entity, CopyOptions.create().setIgnoreNullValue(true).setIgnoreProperties("id", "lastModifyTime"));
 
             // Chapter rows are replaced, not merged. All existing rows for this study are deleted
             // and the form's list is inserted with new ids, so earlier chapter row ids are not
@@ -263,10 +268,10 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
             TemsCourseStudyChapterEntity studyChapterEntity = new TemsCourseStudyChapterEntity();
                 studyChapterEntity.setStudyId(courseStudy.getId());
                 studyChapterEntity.setChapterId(temsCourseChapterEntity.getId());
-                 // Same completion rule as for the opened chapter below; the test reads the opened
-                 // chapter's type and the course's docsLearning.
-                 if (StringUtils.isNotEmpty(courseChapterEntity.getType()) && (
-                        !courseChapterEntity.getType().equals("视频") && !courseChapterEntity.getType().equals("音频")) &&
+                 // Same completion rule as for the opened chapter below, applied to each chapter's
+                 // own type and the course's docsLearning.
+                 if (StringUtils.isNotEmpty(temsCourseChapterEntity.getType()) && (
+                        !temsCourseChapterEntity.getType().equals("视频") && !temsCourseChapterEntity.getType().equals("音频")) &&
                     (courseEntity.getDocsLearning()==0)) {
                         studyChapterEntity.setProcess(100);
                         studyChapterEntity.setEnabledMark(1);
@@ -343,8 +348,8 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
     @Override
     public List<TemsCourseStudyEntity> getCourseStudyListByCourseId(String id) {
         QueryWrapper<TemsCourseStudyEntity> queryWrapper = new QueryWrapper<>();
-        // Only studies of courses that have an evaluation (isHaveStar 1) are returned.
-        queryWrapper.lambda().eq(TemsCourseStudyEntity::getCourseId, id).eq(TemsCourseStudyEntity::getIsHaveStar, 1);
+        // Only studies whose learner has given a rating (isCompletedStar 1) are returned.
+        queryWrapper.lambda().eq(TemsCourseStudyEntity::getCourseId, id).eq(TemsCourseStudyEntity::getIsCompletedStar, 1);
         return this.list(queryWrapper);
     }
 
