@@ -29,12 +29,9 @@ public class MybatisPlusConfig implements MetaObjectHandler {
 
     @Override
     public void insertFill(MetaObject metaObject) {
-        String userId = userProvider.get().getUserId();
-        Date now = new Date();
-        this.strictInsertFill(metaObject, "creatorUserId", String.class, userId);
-        this.strictInsertFill(metaObject, "creatorTime", Date.class, now);
-        this.setFieldValByName("lastModifyUserId", userId, metaObject);
-        this.setFieldValByName("lastModifyTime", now, metaObject);
+        this.strictInsertFill(metaObject, "creatorUserId", String.class, userProvider.get().getUserId());
+        this.strictInsertFill(metaObject, "creatorTime", Date.class, new Date());
+        updateFill(metaObject);
     }
 
     @Override
