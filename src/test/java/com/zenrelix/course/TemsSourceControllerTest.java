@@ -16,11 +16,13 @@ class TemsSourceControllerTest extends CourseTestBase {
     @Test
     void listFiltersAndShowsTheCatalogName() throws Exception {
         jdbc.update("INSERT INTO TEMS_SOURCE_CATALOG (ID, NAME) VALUES (?, ?)", "sc1", "视频素材");
+        doPost(API, "{\"sourceList\":[{\"name\":\"丙\",\"url\":\"/f/c.pdf\",\"catalogId\":\"gone\"}]}");
         doPost(API, "{\"sourceList\":[{\"name\":\"甲\",\"url\":\"/f/a.mp4\",\"catalogId\":\"sc1\",\"enabledMark\":1}]}");
         send(post(API), "{\"sourceList\":[{\"name\":\"乙\",\"url\":\"/f/b.pdf\",\"catalogId\":\"-1\",\"enabledMark\":0}]}", "u2");
 
         JsonNode all = doPost(API + "/getList", "{\"catalogId\":\"-1\"}").get("data");
-        assertThat(all.at("/pagination/total").asInt()).isEqualTo(2);
+        assertThat(all.at("/pagination/total").asInt()).isEqualTo(3);
+        assertThat(all.at("/list/2/catalogId").asText()).isEmpty();
         assertThat(all.at("/list/0/catalogId").asText()).isEmpty();
         assertThat(all.at("/list/1/catalogId").asText()).isEqualTo("视频素材");
         assertThat(all.at("/list/0/creatorUserId").asText()).isEqualTo("张老师");
@@ -59,10 +61,11 @@ class TemsSourceControllerTest extends CourseTestBase {
     }
 
     @Test
-    void detailNamesCatalogAndStateFromTheDictionary() throws Exception {
-        doPost(API, "{\"sourceList\":[{\"name\":\"甲\",\"url\":\"/f/a.mp4\",\"catalogId\":\"559344335821209863\",\"enabledMark\":1}]}");
+    void detailNamesTheCatalogAndTheStateFromTheDictionary() throws Exception {
+        jdbc.update("INSERT INTO TEMS_SOURCE_CATALOG (ID, NAME) VALUES (?, ?)", "sc1", "视频素材");
+        doPost(API, "{\"sourceList\":[{\"name\":\"甲\",\"url\":\"/f/a.mp4\",\"catalogId\":\"sc1\",\"enabledMark\":1}]}");
         JsonNode source = doGet(API + "/detail/" + sourceId("甲")).get("data");
-        assertThat(source.get("catalogId").asText()).isEqualTo("选修");
+        assertThat(source.get("catalogId").asText()).isEqualTo("视频素材");
         assertThat(source.get("enabledMark").asText()).isEqualTo("已启用");
     }
 

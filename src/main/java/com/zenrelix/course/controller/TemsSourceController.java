@@ -72,8 +72,8 @@ public class TemsSourceController {
         List<TemsSourceListVO> listVO = JsonUtil.getJsonToList(list, TemsSourceListVO.class);
         for (TemsSourceListVO temsSourceListVO : listVO) {
             if (StringUtils.isNotEmpty(temsSourceListVO.getCatalogId()) && !temsSourceListVO.getCatalogId().equals("-1")) {
-                TemsSourceCatalogEntity temsSourceCatalogEntity = catalogList.stream().filter(catalog -> catalog.getId().equals(temsSourceListVO.getCatalogId())).findFirst().get();
-                temsSourceListVO.setCatalogId(temsSourceCatalogEntity.getName());
+                TemsSourceCatalogEntity temsSourceCatalogEntity = catalogList.stream().filter(catalog -> catalog.getId().equals(temsSourceListVO.getCatalogId())).findFirst().orElse(null);
+                temsSourceListVO.setCatalogId(temsSourceCatalogEntity == null ? "" : temsSourceCatalogEntity.getName());
             } else {
                 temsSourceListVO.setCatalogId("");
             }
@@ -111,6 +111,9 @@ public class TemsSourceController {
     @GetMapping("/{id}")
     public ActionResult<TemsSourceInfoVO> info(@PathVariable("id") String id) {
         TemsSourceEntity entity = temsSourceService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsSourceInfoVO vo = JsonUtil.getJsonToBean(entity, TemsSourceInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -128,10 +131,14 @@ public class TemsSourceController {
     @GetMapping("/detail/{id}")
     public ActionResult<TemsSourceInfoVO> detailInfo(@PathVariable("id") String id) {
         TemsSourceEntity entity = temsSourceService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
 
         TemsSourceInfoVO vo = JsonUtil.getJsonToBean(entity, TemsSourceInfoVO.class);
+        TemsSourceCatalogEntity catalog = temsSourceCatalogService.getInfo(vo.getCatalogId());
+        vo.setCatalogId(catalog == null ? "" : catalog.getName());
         // 获取字典值
-        vo.setCatalogId(baseDataUtil.getDictName(vo.getCatalogId(), "559344335821209861"));
         vo.setEnabledMark(baseDataUtil.getDictName(vo.getEnabledMark(), "559344335821209861"));
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 
