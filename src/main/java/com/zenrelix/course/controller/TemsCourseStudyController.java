@@ -118,6 +118,9 @@ public class TemsCourseStudyController {
     @GetMapping("/{id}")
     public ActionResult<TemsCourseStudyInfoVO> info(@PathVariable("id") String id) {
         TemsCourseStudyEntity entity = temsCourseStudyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsCourseStudyInfoVO vo = JsonUtil.getJsonToBean(entity, TemsCourseStudyInfoVO.class);
         if (vo.getLastModifyTime() != null) {
             vo.setLastModifyTime(vo.getLastModifyTime());
@@ -144,6 +147,9 @@ public class TemsCourseStudyController {
     @GetMapping("/detail/{id}")
     public ActionResult<TemsCourseStudyInfoVO> detailInfo(@PathVariable("id") String id) {
         TemsCourseStudyEntity entity = temsCourseStudyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
 
         TemsCourseStudyInfoVO vo = JsonUtil.getJsonToBean(entity, TemsCourseStudyInfoVO.class);
 

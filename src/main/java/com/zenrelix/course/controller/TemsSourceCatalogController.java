@@ -129,6 +129,9 @@ public class TemsSourceCatalogController {
     @GetMapping("/{id}")
     public ActionResult<TemsSourceCatalogInfoVO> info(@PathVariable("id") String id) {
         TemsSourceCatalogEntity entity = temsSourceCatalogService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsSourceCatalogInfoVO vo = JsonUtil.getJsonToBean(entity, TemsSourceCatalogInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -146,6 +149,9 @@ public class TemsSourceCatalogController {
     @GetMapping("/detail/{id}")
     public ActionResult<TemsSourceCatalogInfoVO> detailInfo(@PathVariable("id") String id) {
         TemsSourceCatalogEntity entity = temsSourceCatalogService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
 
         TemsSourceCatalogInfoVO vo = JsonUtil.getJsonToBean(entity, TemsSourceCatalogInfoVO.class);
         // 获取字典值
