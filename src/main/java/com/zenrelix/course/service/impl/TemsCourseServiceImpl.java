@@ -241,11 +241,15 @@ public class TemsCourseServiceImpl extends ServiceImpl<TemsCourseMapper, TemsCou
         if (ObjectUtil.isEmpty(courseStudyEntity)) {
             throw new CourseException("没有找到课程学习记录");
         }
+        // A learner who rated before is counted once; a new rating only changes the average.
+        boolean starredBefore = Integer.valueOf(1).equals(courseStudyEntity.getIsCompletedStar());
         courseStudyEntity.setMyStar(starScore);
         courseStudyEntity.setIsCompletedStar(1);
         temsCourseStudyService.updateById(courseStudyEntity);
         TemsCourseEntity courseEntity = this.getInfo(courseStudyEntity.getCourseId());
-        courseEntity.setStarUsers(courseEntity.getStarUsers() + 1);
+        if (!starredBefore) {
+            courseEntity.setStarUsers(courseEntity.getStarUsers() + 1);
+        }
 
         List<TemsCourseStudyEntity> courseList = temsCourseStudyService.getCourseStudyListByCourseId(courseEntity.getId());
         double v = courseList.stream().mapToInt(course -> course.getMyStar()).average().orElse(0.0);

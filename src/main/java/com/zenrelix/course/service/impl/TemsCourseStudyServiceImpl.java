@@ -397,11 +397,11 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         }
         List<TemsCourseStudyChapterEntity> temsCourseStudyChapterList = getTemsCourseStudyChapterList(courseStudy.getId());
         // Requires at least one chapter row; an empty list makes this integer division throw
-        // ArithmeticException. Example: homework and evaluation pending with 4 chapters gives
-        // (100-25-10)/4 = 16 after truncation, and 3 completed chapters give 48.
-        int chapterPercentage = processTemp/temsCourseStudyChapterList.size();
+        // ArithmeticException. The share is divided after multiplying, so all chapters completed
+        // give the whole remainder. Example: homework and evaluation pending with 4 chapters and 3
+        // completed give (100-25-10)*3/4 = 48 after truncation.
         int complateCount = (int) temsCourseStudyChapterList.stream().filter(chapterStudy -> chapterStudy.getEnabledMark()==1).count();
-        int  process = chapterPercentage * complateCount;
+        int  process = processTemp * complateCount / temsCourseStudyChapterList.size();
         // Reaching 100 marks the whole course complete, which stops further recomputation from
         // study().
         if(process>=100){
