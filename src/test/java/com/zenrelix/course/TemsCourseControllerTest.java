@@ -204,6 +204,13 @@ class TemsCourseControllerTest extends CourseTestBase {
         JsonNode finished = study(chapterId, 0, null).get("temsCourseStudyInfo");
         assertThat(finished.get("process").asInt()).isEqualTo(100);
         assertThat(finished.get("enabledMark").asInt()).isEqualTo(1);
+
+        String three = createCourse(null, "\"name\":\"三章\"", "一", "视频", "二", "视频", "三", "视频");
+        study(chapter(three, "一"), 90, null);
+        study(chapter(three, "二"), 90, null);
+        JsonNode allDone = study(chapter(three, "三"), 90, null).get("temsCourseStudyInfo");
+        assertThat(allDone.get("process").asInt()).isEqualTo(100);
+        assertThat(allDone.get("enabledMark").asInt()).isEqualTo(1);
     }
 
     @Test
@@ -254,12 +261,14 @@ class TemsCourseControllerTest extends CourseTestBase {
 
     @Test
     void exportWritesTheChosenColumnsOfThisPageOrOfAllCourses() throws Exception {
-        createCourse(null, "\"name\":\"甲\",\"code\":\"C1\",\"teacher\":\"u2\"");
-        createCourse(null, "\"name\":\"乙\",\"code\":\"C2\",\"teacher\":\"admin\"");
+        jdbc.update("INSERT INTO TEMS_COURSE_CATALOG (ID, NAME) VALUES (?, ?)", "cat1", "安全目录");
+        createCourse(null, "\"name\":\"甲\",\"code\":\"C1\",\"teacher\":\"u2\",\"category\":\"cat1\"");
+        createCourse(null, "\"name\":\"乙\",\"code\":\"C2\",\"teacher\":\"admin\",\"category\":\"gone\"");
 
-        JsonNode all = doGet(API + "/Actions/Export?selectKey=name,code,bogus,teacher&dataType=1");
+        JsonNode all = doGet(API + "/Actions/Export?selectKey=name,code,bogus,teacher,category&dataType=1");
         assertThat(all.at("/data/name").asText()).endsWith(".xlsx");
-        assertThat(download(all)).containsExactly(List.of("名称", "课程编码", "讲师"), List.of("乙", "C2", "管理员"), List.of("甲", "C1", "张老师"));
+        assertThat(download(all)).containsExactly(List.of("名称", "课程编码", "讲师", "课程目录"),
+                List.of("乙", "C2", "管理员", "gone"), List.of("甲", "C1", "张老师", "安全目录"));
 
         JsonNode page = doGet(API + "/Actions/Export?selectKey=code&dataType=0&pageSize=1");
         assertThat(download(page)).containsExactly(List.of("课程编码"), List.of("C2"));

@@ -58,8 +58,8 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -237,7 +237,8 @@ public class TemsCourseController {
         //处理id字段转名称，若无需转或者为控件，删除下方
         for (TemsCourseEntity entity : list) {
             entity.setCover(baseDataUtil.getFileNameInJson(entity.getCover()));
-            entity.setCategory(baseDataUtil.getDictName(entity.getCategory(), "559344335821209861"));
+            TemsCourseCatalogEntity catalog = temsCourseCatalogService.getInfo(entity.getCategory());
+            entity.setCategory(ObjectUtil.isNotNull(catalog) ? catalog.getName() : entity.getCategory());
             entity.setTeacher(baseDataUtil.userSelectValues(entity.getTeacher()));
             entity.setLabel(baseDataUtil.getDictName(entity.getLabel(), "559344335821209861"));
             entity.setCreatorUserId(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
@@ -260,6 +261,9 @@ public class TemsCourseController {
         String[] keys = !StringUtil.isEmpty(temsCoursePaginationExportModel.getSelectKey()) ? temsCoursePaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("信息导出Excel错误");
+        }
         return ActionResult.success(vo);
     }
 
@@ -327,10 +331,10 @@ public class TemsCourseController {
                         entitys.add(new ExcelExportEntity("倍速", "preventionCheat"));
                         break;
                     case "lastModifyUserId":
-                        entitys.add(new ExcelExportEntity("防挂机", "lastModifyUserId"));
+                        entitys.add(new ExcelExportEntity("修改用户", "lastModifyUserId"));
                         break;
                     case "lastModifyTime":
-                        entitys.add(new ExcelExportEntity("开启后，每", "lastModifyTime"));
+                        entitys.add(new ExcelExportEntity("修改时间", "lastModifyTime"));
                         break;
                     case "enabledMark":
                         entitys.add(new ExcelExportEntity("状态", "enabledMark"));
@@ -342,7 +346,7 @@ public class TemsCourseController {
         }
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
-        Workbook workbook = new HSSFWorkbook();
+        Workbook workbook = new XSSFWorkbook();
         // If none of the selected keys maps to a column, the export is skipped and an empty
         // workbook is written instead. Either workbook is closed by the try-with-resources.
         try (Workbook workbookNew = entitys.size() > 0 ? ExcelExportUtil.exportExcel(exportParams, entitys, list) : workbook) {
@@ -372,6 +376,9 @@ public class TemsCourseController {
     @GetMapping("/{id}")
     public ActionResult<TemsCourseInfoVO> info(@PathVariable("id") String id) {
         TemsCourseEntity entity = temsCourseService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         TemsCourseInfoVO vo = JsonUtil.getJsonToBean(entity, TemsCourseInfoVO.class);
 
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
