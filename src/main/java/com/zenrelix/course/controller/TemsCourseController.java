@@ -120,8 +120,6 @@ public class TemsCourseController {
             temsCourseVO.setTeacher(baseDataUtil.userSelectValues(temsCourseVO.getTeacher()));
             temsCourseVO.setLabel(baseDataUtil.getDictName(temsCourseVO.getLabel(), "559344335821209861"));
             temsCourseVO.setCreatorUserId(baseDataUtil.userSelectValue(temsCourseVO.getCreatorUserId()));
-            Map<String, Object> homeworkMap = new HashMap<>();
-            Map<String, Object> homeExamMap = new HashMap<>();
             temsCourseVO.setLearningMaterials(baseDataUtil.getFileNameInJson(temsCourseVO.getLearningMaterials()));
         }
         PageListVO vo = new PageListVO();
@@ -251,8 +249,6 @@ public class TemsCourseController {
         }
 
         List<TemsCourseListVO> listVO = JsonUtil.getJsonToList(list, TemsCourseListVO.class);
-        for (TemsCourseListVO vo : listVO) {
-        }
 
         //创建导出
         List<Map<String, Object>> mapList = JsonUtil.getJsonToListMap(JsonUtil.getObjectToStringDateFormat(listVO, "yyyy-MM-dd HH:mm:ss"));
@@ -382,12 +378,7 @@ public class TemsCourseController {
         TemsCourseInfoVO vo = JsonUtil.getJsonToBean(entity, TemsCourseInfoVO.class);
 
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
-        if (vo.getCreatorTime() != null) {
-            vo.setCreatorTime(vo.getCreatorTime());
-        }
         List<TemsCourseChapterEntity> TemsCourseChapterList = temsCourseService.getTemsCourseChapterList(id);
-        for (TemsCourseChapterEntity entity1 : TemsCourseChapterList) {
-        }
         vo.setTemsCourseChapterList(JsonUtil.getJsonToList(TemsCourseChapterList, TemsCourseChapterModel.class));
         return ActionResult.success(vo);
     }
@@ -441,7 +432,6 @@ public class TemsCourseController {
             }
         }
         vo.setTemsCourseChapterList(temsCourseChapterModelList);
-        vo.setCover(vo.getCover());
         vo.setTeacher(baseDataUtil.userSelectValues(vo.getTeacher()));
         vo.setLabel(baseDataUtil.getDictName(vo.getLabel(), "559344335821209861"));
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));

@@ -122,12 +122,7 @@ public class TemsCourseStudyController {
             return ActionResult.fail("数据不存在");
         }
         TemsCourseStudyInfoVO vo = JsonUtil.getJsonToBean(entity, TemsCourseStudyInfoVO.class);
-        if (vo.getLastModifyTime() != null) {
-            vo.setLastModifyTime(vo.getLastModifyTime());
-        }
         List<TemsCourseStudyChapterEntity> TemsCourseStudyChapterList = temsCourseStudyService.getTemsCourseStudyChapterList(id);
-        for (TemsCourseStudyChapterEntity entity1 : TemsCourseStudyChapterList) {
-        }
 
         vo.setTemsCourseStudyChapterList(JsonUtil.getJsonToList(TemsCourseStudyChapterList, TemsCourseStudyChapterModel.class));
         QueryWrapper<TemsCourseEntity> queryWrapperTemsCourse = new QueryWrapper<>();
@@ -155,8 +150,6 @@ public class TemsCourseStudyController {
 
         List<TemsCourseStudyChapterEntity> temsCourseStudyChapterList = temsCourseStudyService.getTemsCourseStudyChapterList(id);
         List<TemsCourseStudyChapterModel> temsCourseStudyChapterModelList = JsonUtil.getJsonToList(temsCourseStudyChapterList, TemsCourseStudyChapterModel.class);
-        for (TemsCourseStudyChapterModel model : temsCourseStudyChapterModelList) {
-        }
         vo.setTemsCourseStudyChapterList(temsCourseStudyChapterModelList);
         QueryWrapper<TemsCourseEntity> queryWrapperTemsCourse = new QueryWrapper<>();
         queryWrapperTemsCourse.lambda().eq(TemsCourseEntity::getId,entity.getCourseId());

@@ -134,9 +134,6 @@ public class TemsSourceCatalogController {
         }
         TemsSourceCatalogInfoVO vo = JsonUtil.getJsonToBean(entity, TemsSourceCatalogInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
-        if (vo.getCreatorTime() != null) {
-            vo.setCreatorTime(vo.getCreatorTime());
-        }
         return ActionResult.success(vo);
     }
 

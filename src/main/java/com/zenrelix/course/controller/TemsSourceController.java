@@ -116,9 +116,6 @@ public class TemsSourceController {
         }
         TemsSourceInfoVO vo = JsonUtil.getJsonToBean(entity, TemsSourceInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
-        if (vo.getCreatorTime() != null) {
-            vo.setCreatorTime(vo.getCreatorTime());
-        }
         return ActionResult.success(vo);
     }
 

@@ -231,8 +231,7 @@ public class TemsCourseServiceImpl extends ServiceImpl<TemsCourseMapper, TemsCou
     public TemsCourseInfoVO study(String chapterId, int process) {
         TemsCourseChapterEntity courseChapterEntity = temsCourseChapterService.getById(chapterId);
         TemsCourseEntity courseEntity = this.getInfo(courseChapterEntity.getCourseId());
-        TemsCourseInfoVO study = temsCourseStudyService.study(courseEntity, courseChapterEntity, process);
-        return study;
+        return temsCourseStudyService.study(courseEntity, courseChapterEntity, process);
     }
 
     @Override

@@ -361,8 +361,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
      * @return 学习进度
      */
     private int computerChapterStudyProcess(TemsCourseStudyChapterEntity studyChapterEntity){
-     int process = 1;
-     return process;
+     return 1;
     }
 
     /**
