@@ -153,10 +153,10 @@ public class TemsCourseController {
      * @return
      */
     @PostMapping("/star/{studyId}")
-    public ActionResult<TemsCourseInfoVO> star(@PathVariable("studyId") String studyId, @RequestBody TemsCourseStarModel starScore) throws CourseException {
+    public ActionResult<TemsCourseInfoVO> star(@PathVariable("studyId") String studyId, @RequestBody TemsCourseStarModel starModel) throws CourseException {
         // Any CourseException raised while storing the score propagates to the caller instead of
         // this success message.
-        temsCourseService.star(studyId, starScore.getStarScore());
+        temsCourseService.star(studyId, starModel.getStarScore());
         return ActionResult.success("课程评分成功");
 
     }
@@ -414,8 +414,8 @@ public class TemsCourseController {
         // The study info is attached to the result whether or not a record exists. Progress is
         // merged into the chapters only when a record is found.
         TemsCourseStudyEntity infoByCourse = temsCourseStudyService.getInfoByCourseId(id);
-        TemsCourseStudyInfoVO jsonToBean = JsonUtil.getJsonToBean(infoByCourse, TemsCourseStudyInfoVO.class);
-        vo.setTemsCourseStudyInfo(jsonToBean);
+        TemsCourseStudyInfoVO studyInfoVO = JsonUtil.getJsonToBean(infoByCourse, TemsCourseStudyInfoVO.class);
+        vo.setTemsCourseStudyInfo(studyInfoVO);
         if (null != infoByCourse) {
             //查看课程进度
             List<TemsCourseStudyChapterEntity> temsCourseStudyChapterList = temsCourseStudyService.getTemsCourseStudyChapterList(infoByCourse.getId());

@@ -250,9 +250,9 @@ public class TemsCourseServiceImpl extends ServiceImpl<TemsCourseMapper, TemsCou
             courseEntity.setStarUsers(courseEntity.getStarUsers() + 1);
         }
 
-        List<TemsCourseStudyEntity> courseList = temsCourseStudyService.getCourseStudyListByCourseId(courseEntity.getId());
-        double v = courseList.stream().mapToInt(course -> course.getMyStar()).average().orElse(0.0);
-        courseEntity.setStarScore(v);
+        List<TemsCourseStudyEntity> ratedStudyList = temsCourseStudyService.getCourseStudyListByCourseId(courseEntity.getId());
+        double averageScore = ratedStudyList.stream().mapToInt(study -> study.getMyStar()).average().orElse(0.0);
+        courseEntity.setStarScore(averageScore);
         this.updateById(courseEntity);
     }
 

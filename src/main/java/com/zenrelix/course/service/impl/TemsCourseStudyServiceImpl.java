@@ -317,7 +317,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         if (courseStudy.getEnabledMark()!=1){
             // Runs only while the course is not yet marked complete (enabledMark 1), so a finished
             // course keeps its 100.
-            computerCourseStudyProcess(courseStudy);
+            computeCourseStudyProcess(courseStudy);
         }
 
         // The response is built after all updates, so it carries the incremented counters and the
@@ -325,8 +325,8 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         List<TemsCourseChapterEntity> temsCourseChapterList = temsCourseService.getTemsCourseChapterList(courseEntity.getId());
         List<TemsCourseChapterModel> temsCourseChapterModelList = JsonUtil.getJsonToList(temsCourseChapterList, TemsCourseChapterModel.class);
         TemsCourseInfoVO vo = JsonUtil.getJsonToBean(courseEntity, TemsCourseInfoVO.class);
-        TemsCourseStudyInfoVO  jsonToBean = JsonUtil.getJsonToBean (courseStudy, TemsCourseStudyInfoVO .class);
-        vo.setTemsCourseStudyInfo(jsonToBean);
+        TemsCourseStudyInfoVO  studyInfoVO = JsonUtil.getJsonToBean (courseStudy, TemsCourseStudyInfoVO .class);
+        vo.setTemsCourseStudyInfo(studyInfoVO);
 
         if(null!= courseStudy) {
             List<TemsCourseStudyChapterEntity> temsCourseStudyChapterList = getTemsCourseStudyChapterList(courseStudy.getId());
@@ -360,7 +360,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
      * @param studyChapterEntity 章节学习信息
      * @return 学习进度
      */
-    private int computerChapterStudyProcess(TemsCourseStudyChapterEntity studyChapterEntity){
+    private int computeChapterStudyProcess(TemsCourseStudyChapterEntity studyChapterEntity){
      return 1;
     }
 
@@ -369,7 +369,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
      *
      * @param courseStudy 课程学习信息
      */
-    private void computerCourseStudyProcess(TemsCourseStudyEntity courseStudy)
+    private void computeCourseStudyProcess(TemsCourseStudyEntity courseStudy)
     {
     //如果有作业，并且没有完成，那么学习进度 - 25%
     //如果有考试，并且没有完成，那么学习进度 - 25%
@@ -399,8 +399,8 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         // ArithmeticException. The share is divided after multiplying, so all chapters completed
         // give the whole remainder. Example: homework and evaluation pending with 4 chapters and 3
         // completed give (100-25-10)*3/4 = 48 after truncation.
-        int complateCount = (int) temsCourseStudyChapterList.stream().filter(chapterStudy -> chapterStudy.getEnabledMark()==1).count();
-        int  process = processTemp * complateCount / temsCourseStudyChapterList.size();
+        int completedCount = (int) temsCourseStudyChapterList.stream().filter(chapterStudy -> chapterStudy.getEnabledMark()==1).count();
+        int  process = processTemp * completedCount / temsCourseStudyChapterList.size();
         // Reaching 100 marks the whole course complete, which stops further recomputation from
         // study().
         if(process>=100){
