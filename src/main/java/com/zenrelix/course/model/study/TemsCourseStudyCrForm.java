@@ -247,7 +247,7 @@ public class TemsCourseStudyCrForm {
         TemsCourseStudyCrForm other = (TemsCourseStudyCrForm) o;
         // Without this check, a base form could equal a subclass instance while the reverse
         // comparison says false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$process = this.getProcess();
         Object other$process = other.getProcess();
         if (this$process == null ? other$process != null : !this$process.equals(other$process)) return false;

@@ -84,8 +84,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         QueryWrapper<TemsCourseStudyChapterEntity> temsCourseStudyChapterQueryWrapper = new QueryWrapper<>();
         QueryWrapper<TemsCourseEntity> temsCourseQueryWrapper = new QueryWrapper<>();
         
-        if (!StringUtils.isNotEmpty(temsCourseStudyPagination.getJsbos_tems_course_jsbos_name())) {
-        } else {
+        if (StringUtils.isNotEmpty(temsCourseStudyPagination.getJsbos_tems_course_jsbos_name())) {
          temsCourseNum++;
          temsCourseQueryWrapper.lambda().like(TemsCourseEntity::getName, temsCourseStudyPagination.getJsbos_tems_course_jsbos_name());
         }
@@ -96,8 +95,7 @@ public class TemsCourseStudyServiceImpl extends ServiceImpl<TemsCourseStudyMappe
         }
         total += temsCourseNum;
 
-        if (!StringUtils.isNotEmpty(temsCourseStudyPagination.getEnabledMark())) {
-        } else {
+        if (StringUtils.isNotEmpty(temsCourseStudyPagination.getEnabledMark())) {
             temsCourseStudyNum++;
             temsCourseStudyQueryWrapper.lambda().eq(TemsCourseStudyEntity::getEnabledMark, temsCourseStudyPagination.getEnabledMark());
 
