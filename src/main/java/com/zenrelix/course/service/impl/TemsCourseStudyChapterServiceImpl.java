@@ -20,13 +20,12 @@ public class TemsCourseStudyChapterServiceImpl extends ServiceImpl<TemsCourseStu
     private UserProvider userProvider;
 
     /**
-     * Looks up the current user's study row for one chapter; the courseId argument is matched
-     * against the chapter id column.
+     * Looks up the current user's study row for one chapter.
      */
     @Override
-    public TemsCourseStudyChapterEntity getInfoByChapterId(String courseId) {
+    public TemsCourseStudyChapterEntity getInfoByChapterId(String chapterId) {
         QueryWrapper<TemsCourseStudyChapterEntity> queryWrapper = new QueryWrapper<>();
-        queryWrapper.lambda().eq(TemsCourseStudyChapterEntity::getChapterId, courseId)
+        queryWrapper.lambda().eq(TemsCourseStudyChapterEntity::getChapterId, chapterId)
          .eq(TemsCourseStudyChapterEntity::getCreatorUserId, userProvider.get().getUserId());
         // getOne returns null when nothing matches and throws when more than one row matches.
         return this.getOne(queryWrapper);
